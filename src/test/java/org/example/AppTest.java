@@ -23,23 +23,22 @@ class AppTest {
         }
 
         String count = ", liczba wszystkich podrzędnych: ";
-        List<String> structure = new ArrayList<>(List.of("Struktura danych:"));
+        List<String> expected = new ArrayList<>(List.of("Struktura danych:"));
         List<String> managers = new ArrayList<>();
         List<String> leaves = new ArrayList<>();
         List<String> roots = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
-            structure.add("- Pracownik-" + i);
+            expected.add("- Pracownik-" + i);
             roots.add("Pracownik-" + i + count + 6);
             for (int j = 1; j <= 2; j++) {
-                structure.add("  - Subpracownik-" + i + "-" + j);
+                expected.add("  - Subpracownik-" + i + "-" + j);
                 managers.add("Subpracownik-" + i + "-" + j + count + 2);
                 for (int k = 1; k <= 2; k++) {
-                    structure.add("    - Subsubpracownik-" + i + "-" + j + "-" + k);
+                    expected.add("    - Subsubpracownik-" + i + "-" + j + "-" + k);
                     leaves.add("Subsubpracownik-" + i + "-" + j + "-" + k + count + 0);
                 }
             }
         }
-        List<String> expected = new ArrayList<>(structure);
         expected.addAll(List.of("", "Statystyka liczby elementów podrzędnych:"));
         // Alt order puts Manager before Sprzedawca before Zarzadca.
         expected.addAll(managers);
