@@ -36,17 +36,17 @@ public class App {
         }
     }
 
-    public static void printStructure(Set<Pracownik> ogloszenia, int level) {
-        for (Pracownik pracownik : ogloszenia) {
+    public static void printStructure(Set<Pracownik> pracownicy, int level) {
+        for (Pracownik pracownik : pracownicy) {
             // Indents two spaces per level of depth.
             System.out.println("  ".repeat(level) + "- " + pracownik);
             printStructure(pracownik.getChildren(), level + 1);
         }
     }
 
-    public static Map<Pracownik, Integer> generateStatistics(Set<Pracownik> ogloszenia, String mode) {
+    public static Map<Pracownik, Integer> generateStatistics(Set<Pracownik> pracownicy, String mode) {
         Map<Pracownik, Integer> result = createMap(mode);
-        fillStatistics(ogloszenia, result);
+        fillStatistics(pracownicy, result);
         return result;
     }
 
@@ -54,8 +54,8 @@ public class App {
      * Puts an entry for every node at every depth, not just the roots. In a sorted map, nodes the
      * comparator ranks equal share one key, and the later put overwrites the earlier.
      */
-    private static void fillStatistics(Set<Pracownik> ogloszenia, Map<Pracownik, Integer> result) {
-        for (Pracownik pracownik : ogloszenia) {
+    private static void fillStatistics(Set<Pracownik> pracownicy, Map<Pracownik, Integer> result) {
+        for (Pracownik pracownik : pracownicy) {
             int count = countAllDescendants(pracownik);
             result.put(pracownik, count);
             fillStatistics(pracownik.getChildren(), result);
