@@ -18,7 +18,7 @@ public class TestDataFactory {
 
         // Children are numbered before their parent. Under the first root, the leaves get 1, 2, 4
         // and 5, the managers 3 and 6, and the root 7.
-        int nextCatNumber = 1;
+        int nextImageNumber = 1;
 
         for (int i = 1; i <= ROOT_COUNT; i++) {
             Set<Pracownik> children = createSet(mode);
@@ -36,7 +36,7 @@ public class TestDataFactory {
                                     1000.0,
                                     "Sprzedawca",
                                     createSet(mode),
-                                    getCatImagePath(nextCatNumber++)
+                                    getImagePath(nextImageNumber++)
                             )
                     );
                 }
@@ -49,7 +49,7 @@ public class TestDataFactory {
                                 2000.0,
                                 "Manager",
                                 grandchildren,
-                                getCatImagePath(nextCatNumber++)
+                                getImagePath(nextImageNumber++)
                         )
                 );
             }
@@ -62,7 +62,7 @@ public class TestDataFactory {
                             100000.0,
                             "Zarzadca",
                             children,
-                            getCatImagePath(nextCatNumber++)
+                            getImagePath(nextImageNumber++)
                     )
             );
         }
@@ -70,9 +70,9 @@ public class TestDataFactory {
         return roots;
     }
 
-    private static String getCatImagePath(int catNumber) {
+    private static String getImagePath(int imageNumber) {
         // Builds a relative path, e.g. 7 gives "assets/7.jpg".
-        return "assets/" + catNumber + ".jpg";
+        return "assets/" + imageNumber + ".jpg";
     }
 
     /**
